@@ -1,0 +1,6 @@
+package com.ixleria.plugins.moreapp;
+
+import android.app.Activity;
+
+public class MoreActivity extends Activity {
+}
