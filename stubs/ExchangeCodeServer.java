@@ -1,8 +1,8 @@
-// Stand-in for the exchange-code server: java stubs/ExchangeCodeServer.java CODE...
+// Stand-in for the exchange-code server.
 package stubs;
 
 import com.sun.net.httpserver.*;
-import java.io.IOException;
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.util.*;
 

@@ -19,6 +19,7 @@ import org.json.JSONObject;
  */
 public class TestActivity extends Activity {
 	public ExchangeCodeDialog.ExchangeCodeCallBack callback;
+	ExchangeCodeDialog dialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -58,8 +59,9 @@ public class TestActivity extends Activity {
 						Toast.makeText(TestActivity.this, R.string.exchangecode_error, Toast.LENGTH_LONG).show();
 						break;
 					}
-				} catch (JSONException e) {
+				} catch (JSONException | NumberFormatException e) {
 					e.printStackTrace();
+					Toast.makeText(TestActivity.this, R.string.exchangecode_error, Toast.LENGTH_LONG).show();
 				}
 			}
 
@@ -74,8 +76,10 @@ public class TestActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// A new dialog is shown on every resume, including each return from MoreActivity.
-		ExchangeCodeDialog dialog = new ExchangeCodeDialog(this, "解锁：兑换100颗子弹，100颗导弹。师范生的飞的发生大发", this.callback);
+		// A new dialog is shown on each resume unless the earlier one is still open.
+		if (dialog != null && dialog.isShowing())
+			return;
+		dialog = new ExchangeCodeDialog(this, "解锁：兑换100颗子弹，100颗导弹。师范生的飞的发生大发", this.callback);
 		dialog.show();
 	}
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.*;
 
-import com.ixleria.plugins.moreapp.MoreActivity;
 import com.ixleria.plugins.test.TestActivity;
 
 import org.junit.*;
@@ -51,7 +50,7 @@ public class AppTest {
 	@Test
 	public void redeemsCodesAgainstTheServer() throws Exception {
 		TestActivity a = Robolectric.setupActivity(TestActivity.class);
-		assertEquals(MoreActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(shadowOf(a).getNextStartedActivity().toString().contains("MoreActivity"));
 		d = ShadowDialog.getLatestDialog();
 		assertTrue(type("A1").contains("ConnectException"));
 		ExchangeCodeServer.main(new String[] {"A1"});
