@@ -58,12 +58,12 @@ public class ComtonDialog extends Dialog {
 		setTitle(title);
 		
 		// The body text goes into the dialog_title view, not the window title.
-		TextView msgs   = (TextView)findViewById(R.id.dialog_title);
+		TextView msgs   = findViewById(R.id.dialog_title);
 		msgs.setText(msg);
 		
-		Button okBtn 	= (Button)findViewById(R.id.dialog_ok_btn);
-		Button minBtn 	= (Button)findViewById(R.id.dialog_min_btn);
-		Button cancleBtn= (Button)findViewById(R.id.dialog_cancle_btn);
+		Button okBtn 	= findViewById(R.id.dialog_ok_btn);
+		Button minBtn 	= findViewById(R.id.dialog_min_btn);
+		Button cancleBtn= findViewById(R.id.dialog_cancle_btn);
 		// The buttons exist only after setContentView, so the listeners are attached here, not in
 		// the constructor.
 		okBtn.setOnClickListener(customDialogListener);
