@@ -37,8 +37,7 @@ public class ComtonDialog extends Dialog {
 				case R.id.dialog_min_btn:
 					// This cast requires the dialog to have been created with a DonutGameActivity
 					// as its context.
-					DonutGameActivity  ac = (DonutGameActivity )context;
-					ac.myAppAssement();
+					((DonutGameActivity) context).myAppAssement();
 					ComtonDialog.this.dismiss();
 					break;
 				case R.id.dialog_cancle_btn:
