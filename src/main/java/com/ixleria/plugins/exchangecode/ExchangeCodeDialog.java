@@ -47,8 +47,8 @@ public class ExchangeCodeDialog extends Dialog {
 				new Thread() {
 					@Override
 					public void run() {
-						try {
-							handler.obtainMessage(0, new Scanner(new URL(url).openStream()).useDelimiter("\\A").next()).sendToTarget();
+						try (Scanner s = new Scanner(new URL(url).openStream())) {
+							handler.obtainMessage(0, s.useDelimiter("\\A").next()).sendToTarget();
 						} catch (Exception e) {
 							handler.obtainMessage(1, e.toString()).sendToTarget();
 						}
